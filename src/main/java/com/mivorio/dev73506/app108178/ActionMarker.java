@@ -1,0 +1,7 @@
+package com.mivorio.dev73506.app108178;
+
+/**
+ * Marker interface.
+ */
+public interface ActionMarker {
+}

@@ -1,0 +1,18 @@
+package com.mivorio.dev73506.app108178;
+
+final class ConditionalThumbnailElement extends com.a.a.a.a {
+    final MediaElementBase owner;
+
+    ConditionalThumbnailElement(MediaElementBase owner2, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
+        super(rootElementType, xpath, nsDecls);
+        owner = owner2;
+    }
+
+    /**
+     * Writes the same "thumb" field as ThumbnailElement, so whichever fires later wins.
+     */
+    @Override
+    public final void a(int attributeIndex, String text, Object target) {
+        ((RssEntry) target).setValue("thumb", text);
+    }
+}

@@ -1,0 +1,36 @@
+package com.mivorio.dev73506.app108178;
+
+final class ContentElement extends com.a.a.a.a {
+    final MediaElementBase owner;
+    /**
+     * Kept between calls, so the url from attribute 0 is still there when attribute 1 arrives.
+     */
+    private String url = "";
+    private String medium = "";
+
+    ContentElement(MediaElementBase owner2, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
+        super(rootElementType, xpath, nsDecls);
+        owner = owner2;
+    }
+
+    // Attribute 0 is the url, attribute 1 the format; the url is used only for format "5".
+    @Override
+    public final void a(int attributeIndex, String text, Object target) {
+        RssEntry entry = (RssEntry) target;
+        switch (attributeIndex) {
+            case 0:
+                this.url = text;
+                return;
+            case 1:
+                this.medium = text;
+                // The null check stops a missing format attribute from throwing.
+                if (this.medium != null && this.medium.equals("5")) {
+                    entry.setValue("media_link", this.url);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivorio.dev73506.app108178;
+
+final class GroupThumbnailElement extends com.a.a.a.a {
+    final MediaElementBase owner;
+
+    GroupThumbnailElement(MediaElementBase owner2, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
+        super(rootElementType, xpath, nsDecls);
+        owner = owner2;
+    }
+
+    /**
+     * A group thumbnail url replaces any thumb set earlier for this entry.
+     */
+    @Override
+    public final void a(int attributeIndex, String text, Object target) {
+        ((RssEntry) target).setValue("thumb", text);
+    }
+}

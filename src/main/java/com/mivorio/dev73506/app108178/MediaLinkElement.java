@@ -1,0 +1,18 @@
+package com.mivorio.dev73506.app108178;
+
+final class MediaLinkElement extends com.a.a.a.a {
+    final FeedParser owner;
+
+    MediaLinkElement(FeedParser owner2, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
+        super(rootElementType, xpath, nsDecls);
+        owner = owner2;
+    }
+
+    /**
+     * Stores the matched text as the entry's media link, whatever the attribute index.
+     */
+    @Override
+    public final void a(int attributeIndex, String text, Object target) {
+        ((RssEntry) target).setValue("media_link", text);
+    }
+}

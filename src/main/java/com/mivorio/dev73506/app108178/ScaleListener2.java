@@ -1,0 +1,12 @@
+package com.mivorio.dev73506.app108178;
+
+/**
+ * Receives scale updates from a {@link TwoFingerGestureDetector}.
+ * Returning true makes the current event the new reference event.
+ */
+public interface ScaleListener2 {
+	/**
+	 * Called for each move that passes the pressure test while a gesture is in progress.
+	 */
+	boolean onScale(TwoFingerGestureDetector detector);
+}

@@ -1,0 +1,14 @@
+package com.mivorio.dev73506.app108178;
+
+final class YoutubeRefreshListener implements RefreshListener {
+    final Youtube12667 youtube;
+
+    YoutubeRefreshListener(Youtube12667 youtube2) {
+        youtube = youtube2;
+    }
+
+    @Override
+    public final void refresh() {
+        youtube.loadFeed(true);
+    }
+}
