@@ -96,7 +96,7 @@ public final class AdHelper {
 				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
 		slide.setDuration(500);
 		slide.setInterpolator(new AccelerateInterpolator(1.0f));
-		slide.setAnimationListener(new ViewAnimationListener(v));
+		slide.setAnimationListener(new VisibilityOnAnimationEnd(v));
 
 		// AnimationStarter holds the view weakly, so a pending post does not keep it alive.
 		handler.postDelayed(new AnimationStarter(v, slide), delay);
@@ -114,7 +114,7 @@ public final class AdHelper {
 				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
 		slide.setDuration(500);
 		slide.setInterpolator(new AccelerateInterpolator(1.0f));
-		slide.setAnimationListener(new ViewAnimationListener(v));
+		slide.setAnimationListener(new VisibilityOnAnimationEnd(v));
 
 		handler.postDelayed(new AnimationStarter(v, slide), delay);
 	}

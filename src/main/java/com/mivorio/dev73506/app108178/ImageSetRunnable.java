@@ -17,6 +17,6 @@ final class ImageSetRunnable implements Runnable {
 	    }
 
 	    public void run() {
-	        view.setImage(state.getImage(), state.getTransform(), animate);
+	        view.setImage(state.getBitmap(), state.getRotationMatrix(), animate);
 	    }
 	}

@@ -2,6 +2,8 @@ package com.mivorio.dev73506.app108178;
 
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +14,7 @@ import java.util.Map;
  * Pager adapter whose page count and pages come from the parallel photo file, title and caption
  * arrays.
  */
-public final class PhotoPagerAdapter extends android.support.v4.app.p {
+public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
 	final Gallery4055 gallery;
 	
@@ -22,13 +24,13 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
 	 */
 	private Map fragmentRefs = new HashMap();
 	
-	public PhotoPagerAdapter(Gallery4055 gallery, android.support.v4.app.i fm) {
+	public PhotoPagerAdapter(Gallery4055 gallery, FragmentManager fm) {
 		super(fm);
 		this.gallery = gallery;
 	}
 	
 	@Override
-	public int c() {
+	public int getCount() {
 		// The count is read again from resources on every call.
 		String[] photoFiles = gallery.getResources().getStringArray(R.array.Gallery4055_photo_files);
 		return photoFiles.length;
@@ -47,7 +49,7 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		PhotoViewerFragment frag = null;
 		String[] photoFiles = null, photoTitles = null, photoCaptions = null;
 		Resources resources = gallery.getResources();
@@ -69,10 +71,10 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
 	}
 	
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Only the reference is cleared and the map entry stays, so lookups for this position
 		// return null.
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 		WeakReference ref = (WeakReference)fragmentRefs.get(position);  
 		if(ref != null) {
 			ref.clear();
@@ -80,11 +82,11 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
 	}
 	
 	@Override
-	public Object a(ViewGroup container, int position) 
+	public Object instantiateItem(ViewGroup container, int position) 
 	{
 		String message = "instantiateItem: pos " + position + " visible: " + gallery.infoVisible; 
 		
-		Object obj = super.a(container, position);
+		Object obj = super.instantiateItem(container, position);
 		if (obj != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment)obj;
 			

@@ -17,7 +17,7 @@ final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// Nothing is shared while the current page has no fragment.
-		PhotoViewerFragment currPhoto = (PhotoViewerFragment)gallery.pagerAdapter.a(gallery.viewPager, gallery.viewPager.getCurrentItem());
+		PhotoViewerFragment currPhoto = (PhotoViewerFragment)gallery.pagerAdapter.instantiateItem(gallery.viewPager, gallery.viewPager.getCurrentItem());
 		if (currPhoto != null) {
 			Intent intent = gallery.createShareIntent(gallery.viewPager.getCurrentItem());
 			// createShareIntent may return null, and the tap is still consumed.

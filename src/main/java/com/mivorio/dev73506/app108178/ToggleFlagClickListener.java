@@ -20,7 +20,7 @@ final class ToggleFlagClickListener implements MenuItem.OnMenuItemClickListener 
 		int pos = gallery.viewPager.getCurrentItem();
 		gallery.updateInfoVisibility(pos, gallery.infoVisible);
 		// Set the other active photo fragments to this state in addition to the current one which is handled in the code above
-		for(int i = 0; i < gallery.pagerAdapter.c(); i++) {
+		for(int i = 0; i < gallery.pagerAdapter.getCount(); i++) {
 			PhotoViewerFragment photoFrag = (PhotoViewerFragment)gallery.pagerAdapter.getExistingFragment(i);
 			// Pages with no live fragment get the flag when they are next built, because a(int)
 			// reads gallery.infoVisible.

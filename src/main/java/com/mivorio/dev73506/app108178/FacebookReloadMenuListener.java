@@ -2,10 +2,10 @@ package com.mivorio.dev73506.app108178;
 
 import android.view.MenuItem;
 
-final class ReloadMenuListener implements MenuItem.OnMenuItemClickListener {
+final class FacebookReloadMenuListener implements MenuItem.OnMenuItemClickListener {
 	final Facebook10997 host;
 	
-	ReloadMenuListener(final Facebook10997 host) {
+	FacebookReloadMenuListener(final Facebook10997 host) {
 		this.host = host;
 	}
 
