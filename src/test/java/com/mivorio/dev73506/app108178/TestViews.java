@@ -1,10 +1,26 @@
 package com.mivorio.dev73506.app108178;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Finds views that have no id of their own. */
+import java.util.function.BooleanSupplier;
+
+/** Finds views that have no id of their own; waits for work of other threads. */
 final class TestViews {
+    /** Runs the main looper until condition holds, for 10 seconds at most. */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
