@@ -25,11 +25,11 @@ final class FeedParser {
 		this.channelId = channelId;
 	}
 
-	/** feedUrl is where relative links of the feed start from. */
-	void parse(InputStream in, String feedUrl) throws Exception {
+	void parse(InputStream in) throws Exception {
 		RssEntry entry = new RssEntry(resolver, channelId);
-		entry.setValue("feed_xmlbase", feedUrl);
 		ArrayList elements = new ArrayList();
+		addFeedBase(elements, "/rss/channel");
+		addFeedBase(elements, "/" + ATOM + "feed");
 
 		addEntryElements(elements, RSS_ITEM);
 		FeedElements.addTextElement(elements, "title", RSS_ITEM + "/title");
@@ -70,6 +70,16 @@ final class FeedParser {
 		atomMedia.addExtraElements(elements);
 
 		com.a.a.a.a.parse(in, elements, entry);
+	}
+
+	/** The xml:base of the feed element at path, where the entries' own xml:base start from. */
+	private static void addFeedBase(ArrayList elements, String path) {
+		elements.add(new com.a.a.a.a(c.ATTRIBUTE, path, XML_BASE) {
+			@Override
+			public void a(int index, String text, Object target) {
+				((RssEntry) target).setValue("feed_xmlbase", text);
+			}
+		});
 	}
 
 	/** Resets the entry at the start of each entry at path, takes its xml:base, saves it at its end. */

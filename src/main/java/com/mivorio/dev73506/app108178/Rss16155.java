@@ -26,7 +26,9 @@ public class Rss16155 extends FeedSection {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		switch (ItemClickAction.valueOf(setting(R.string.rss_item_click_action))) {
 			case SHOW_RSS_CONTENT:
-				showInWebView(itemValue(position, "link"), itemValue(position, "content"));
+				// An item without content of its own shows its description.
+				String content = itemValue(position, "content");
+				showInWebView(itemValue(position, "link"), content.length() > 0 ? content : itemValue(position, "description"));
 				break;
 			case OPEN_LINK_IN_APP:
 				showInWebView(itemValue(position, "link"), null);

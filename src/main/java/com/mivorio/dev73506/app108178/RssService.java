@@ -45,7 +45,7 @@ public class RssService extends IntentService {
 			byte[] feed = download(url);
 			String[] lastOldRow = {channel[0], String.valueOf(lastRow(resolver, channel))};
 			try {
-				new FeedParser(resolver, Long.parseLong(channel[0])).parse(new ByteArrayInputStream(feed), url);
+				new FeedParser(resolver, Long.parseLong(channel[0])).parse(new ByteArrayInputStream(feed));
 			} catch (Exception e) {
 				resolver.delete(RssItemContract.CONTENT_URI, "channel_id=? AND _id>?", lastOldRow);
 				throw e;
