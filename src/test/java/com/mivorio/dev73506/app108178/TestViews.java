@@ -3,9 +3,11 @@ package com.mivorio.dev73506.app108178;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -20,6 +22,18 @@ final class TestViews {
             Thread.sleep(10);
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** The button of the screen's action bar that shows text. */
+    static Button barButton(Activity screen, String text) {
+        ViewGroup bar = (ViewGroup) screen.findViewById(R.id.actionbar);
+        ViewGroup items = (ViewGroup) bar.getChildAt(2);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((Button) items.getChildAt(i)).getText().toString().equals(text)) {
+                return (Button) items.getChildAt(i);
+            }
+        }
+        return text.equals("Home") ? (Button) bar.getChildAt(0) : null;
     }
 
     static <T extends View> T find(View root, Class<T> type) {
