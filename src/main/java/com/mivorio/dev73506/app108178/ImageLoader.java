@@ -23,6 +23,8 @@ public class ImageLoader {
 	private final LoaderWorker loaderWorker = new LoaderWorker(this);
 
 	WeakReference contextRef = null;
+	/** Guarded by pendingRequests: true while a worker thread drains the queue. */
+	boolean working = false;
 	private Thread loaderThread = new Thread(loaderWorker);
 
 	private ImageLoader(final BitmapCache c, final Context context) {
@@ -55,14 +57,16 @@ public class ImageLoader {
 		final LoadRequest rq = new LoadRequest(this);
 		rq.url = url;
 		rq.callback = callback;
-		this.pendingRequests.add(rq);
+		synchronized (this.pendingRequests) {
+			this.pendingRequests.add(rq);
 
-		// Start the loader thread if it isn't running
-		if (this.loaderThread.getState() == Thread.State.NEW) {
-			this.loaderThread.start();
-		} else if (this.loaderThread.getState() == Thread.State.TERMINATED) {
-			this.loaderThread = new Thread(this.loaderWorker);
-			this.loaderThread.start();
+			// Start a loader thread unless one is draining the queue. The worker clears working under
+			// this same lock when it finds the queue empty, so no request is left behind.
+			if (!this.working) {
+				this.working = true;
+				this.loaderThread = new Thread(this.loaderWorker);
+				this.loaderThread.start();
+			}
 		}
 
 		return null;

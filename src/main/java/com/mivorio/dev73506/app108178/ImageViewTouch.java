@@ -45,9 +45,12 @@ public class ImageViewTouch extends ImageViewTouchBase {
 		return true;
 	}
 
-	/** Steps of double tap: twice the scale up to max, and from max back to fitted. */
+	/**
+	 * Steps of double tap: twice the scale up to max, and from max back to fitted. An animated zoom
+	 * lands on max within rounding, so within 1% counts as at max.
+	 */
 	float getNextDoubleTapScale(float scale, float max) {
-		return scale >= max ? 1.0f : Math.min(max, scale * 2.0f);
+		return scale >= max * 0.99f ? 1.0f : Math.min(max, scale * 2.0f);
 	}
 
 	/** Pans by (dx, dy) over 500 ms, easing out, then keeps the image within bounds. */

@@ -21,7 +21,7 @@ public class ImageViewTouchBase extends ImageView {
 	private final Matrix displayMatrix = new Matrix();
 	private final float[] matrixValues = new float[9];
 	private final float maxScale = 3.0f;
-	private ImageDisplayState displayState = new ImageDisplayState(null, 0);
+	private Bitmap bitmap;
 	private Runnable onLayoutRunnable;
 	ImageTouchMode touchMode = ImageTouchMode.Reset;
 
@@ -37,7 +37,7 @@ public class ImageViewTouchBase extends ImageView {
 		if (pending != null) {
 			onLayoutRunnable = null;
 			pending.run();
-		} else if (displayState.getBitmap() != null) {
+		} else if (bitmap != null) {
 			touchMode = ImageTouchMode.Layout;
 			fitBaseMatrix();
 			setImageMatrix(getImageViewMatrix());
@@ -55,7 +55,7 @@ public class ImageViewTouchBase extends ImageView {
 
 	/** Shows bitmap turned by rotation, fitted and centred at scale 1; animate fades it in. */
 	void setImage(Bitmap bitmap, Matrix rotation, boolean animate) {
-		displayState = new ImageDisplayState(bitmap, 0);
+		this.bitmap = bitmap;
 		rotationMatrix.set(rotation);
 		setImageBitmap(bitmap);
 		userMatrix.reset();
@@ -68,7 +68,6 @@ public class ImageViewTouchBase extends ImageView {
 	}
 
 	private void fitBaseMatrix() {
-		Bitmap bitmap = displayState.getBitmap();
 		RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		rotationMatrix.mapRect(bounds);
 		float scale = Math.min(getWidth() / bounds.width(), getHeight() / bounds.height());
@@ -132,7 +131,6 @@ public class ImageViewTouchBase extends ImageView {
 	 */
 	RectF getCenterOffset() {
 		RectF offset = new RectF();
-		Bitmap bitmap = displayState.getBitmap();
 		if (bitmap == null) {
 			return offset;
 		}

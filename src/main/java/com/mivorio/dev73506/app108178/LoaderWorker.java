@@ -17,8 +17,15 @@ final class LoaderWorker implements Runnable {
 		// Only one worker drains the queue at a time, even if a replacement thread starts early.
 		synchronized(this) {
 			// Any work to do?
-			while (this.loader.pendingRequests.size() > 0) {
-				final LoadRequest rq = (LoadRequest)this.loader.pendingRequests.remove(0);
+			while (true) {
+				final LoadRequest rq;
+				synchronized (this.loader.pendingRequests) {
+					if (this.loader.pendingRequests.isEmpty()) {
+						this.loader.working = false;
+						return;
+					}
+					rq = (LoadRequest)this.loader.pendingRequests.remove(0);
+				}
 				
 				// Cached?
 				if ((this.loader.cache.contains(rq.url)) && (this.loader.cache.get2(rq.url) != null)) {

@@ -33,6 +33,11 @@ public class PhotoZoomTest {
         time = SystemClock.uptimeMillis();
     }
 
+    /** Animated steps multiply the scale many times, so it lands on its target within rounding. */
+    private static boolean near(float value, float target) {
+        return Math.abs(value - target) < 0.001f;
+    }
+
     private float[] matrix() {
         float[] values = new float[9];
         photo.getImageMatrix().getValues(values);
@@ -80,7 +85,7 @@ public class PhotoZoomTest {
 
     private void zoomByDoubleTap() throws Exception {
         doubleTap(photo.getWidth() / 2f, photo.getHeight() / 2f);
-        TestViews.idleUntil(() -> photo.getScale() == 2.0f);
+        TestViews.idleUntil(() -> near(photo.getScale(), 2.0f));
     }
 
     @Test
@@ -98,9 +103,9 @@ public class PhotoZoomTest {
         zoomByDoubleTap();
         assertEquals(2 * base, matrix()[Matrix.MSCALE_X], 0.001f);
         doubleTap(photo.getWidth() / 2f, photo.getHeight() / 2f);
-        TestViews.idleUntil(() -> photo.getScale() == photo.getMaxScale());
+        TestViews.idleUntil(() -> near(photo.getScale(), photo.getMaxScale()));
         doubleTap(photo.getWidth() / 2f, photo.getHeight() / 2f);
-        TestViews.idleUntil(() -> photo.getScale() == 1.0f);
+        TestViews.idleUntil(() -> near(photo.getScale(), 1.0f));
     }
 
     @Test
@@ -142,7 +147,7 @@ public class PhotoZoomTest {
         touch(photo, MotionEvent.ACTION_MOVE, 140, 200);
         touch(photo, MotionEvent.ACTION_MOVE, 180, 200);
         touch(photo, MotionEvent.ACTION_UP, 220, 200);
-        TestViews.idleUntil(() -> matrix()[Matrix.MTRANS_X] == 0.0f);
+        TestViews.idleUntil(() -> near(matrix()[Matrix.MTRANS_X], 0.0f));
         assertTrue(matrix()[Matrix.MTRANS_X] > x);
     }
 
@@ -182,11 +187,11 @@ public class PhotoZoomTest {
     @Test
     public void keysTurnPagesUnlessZoomedAndZoom() throws Exception {
         gallery.onKeyDown(KeyEvent.KEYCODE_ZOOM_IN, null);
-        TestViews.idleUntil(() -> photo.getScale() == 2.0f);
+        TestViews.idleUntil(() -> near(photo.getScale(), 2.0f));
         gallery.onKeyDown(KeyEvent.KEYCODE_PAGE_DOWN, null);
         assertEquals(GalleryTest.BLUE, gallery.viewPager.getCurrentItem());
         gallery.onKeyDown(KeyEvent.KEYCODE_ZOOM_OUT, null);
-        TestViews.idleUntil(() -> photo.getScale() == 1.0f);
+        TestViews.idleUntil(() -> near(photo.getScale(), 1.0f));
         gallery.onKeyDown(KeyEvent.KEYCODE_PAGE_DOWN, null);
         assertEquals(GalleryTest.BLUE + 1, gallery.viewPager.getCurrentItem());
     }
