@@ -61,8 +61,7 @@ public class Gallery4055 extends FragmentActivity implements MenuItem.OnMenuItem
 	/** The set-wallpaper item: sets the current photo as the wallpaper. */
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		String[] photoFiles = getResources().getStringArray(R.array.Gallery4055_photo_files);
-		wallpaperPending = setWallpaper(this, photoFiles[viewPager.getCurrentItem()]);
+		wallpaperPending = setWallpaper(this, viewPager.getCurrentItem());
 		return true;
 	}
 
@@ -116,12 +115,13 @@ public class Gallery4055 extends FragmentActivity implements MenuItem.OnMenuItem
 	}
 
 	/**
-	 * Sets a photo of the gallery as the wallpaper; true when it was handed to the
+	 * Sets the gallery photo at position as the wallpaper; true when it was handed to the
 	 * WallpaperManager, whose change broadcast then confirms it.
 	 */
-	static boolean setWallpaper(Context context, String photoFile) {
+	static boolean setWallpaper(Context context, int position) {
+		String[] photoFiles = context.getResources().getStringArray(R.array.Gallery4055_photo_files);
 		try {
-			InputStream in = context.getAssets().open(PHOTO_DIR + photoFile);
+			InputStream in = context.getAssets().open(PHOTO_DIR + photoFiles[position]);
 			try {
 				WallpaperManager.getInstance(context).setStream(in);
 			} finally {

@@ -41,8 +41,7 @@ public class Gallery4055_Index extends SectionActivity implements AdapterView.On
 
 	@Override
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		String[] photoFiles = getResources().getStringArray(R.array.Gallery4055_photo_files);
-		wallpaperPending = Gallery4055.setWallpaper(this, photoFiles[position]);
+		wallpaperPending = Gallery4055.setWallpaper(this, position);
 		return true;
 	}
 
