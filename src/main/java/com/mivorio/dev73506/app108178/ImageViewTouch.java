@@ -53,7 +53,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 		return scale >= max * 0.99f ? 1.0f : Math.min(max, scale * 2.0f);
 	}
 
-	/** Pans by (dx, dy) over 500 ms, easing out, then keeps the image within bounds. */
+	/** Pans by (dx, dy) over 500 ms, easing out, keeping the image within bounds at each step. */
 	void scrollByAnimated(float dx, float dy) {
 		handler.post(new ScrollAnimationRunnable(this, System.currentTimeMillis(), dx, dy));
 	}

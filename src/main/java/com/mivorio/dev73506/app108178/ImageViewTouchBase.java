@@ -107,22 +107,22 @@ public class ImageViewTouchBase extends ImageView {
 		handler.post(new FlingAnimationRunnable(this, durationMs, System.currentTimeMillis(), startScale, scaleSpeed, centerX, centerY));
 	}
 
-	/** Moves the image, even out of the view's bounds. */
-	void panBy(float dx, float dy) {
-		userMatrix.postTranslate(dx, dy);
-		setImageMatrix(getImageViewMatrix());
-	}
-
 	/** Moves the image, then back as far as needed to keep it within the view's bounds. */
-	void scrollBy(float dx, float dy) {
-		touchMode = ImageTouchMode.Move;
+	void panBy(float dx, float dy) {
 		userMatrix.postTranslate(dx, dy);
 		keepInBounds();
 	}
 
+	/** A drag: moves the image as panBy does. */
+	void scrollBy(float dx, float dy) {
+		touchMode = ImageTouchMode.Move;
+		panBy(dx, dy);
+	}
+
 	private void keepInBounds() {
 		RectF offset = getCenterOffset();
-		panBy(offset.left, offset.top);
+		userMatrix.postTranslate(offset.left, offset.top);
+		setImageMatrix(getImageViewMatrix());
 	}
 
 	/**

@@ -139,15 +139,46 @@ public class PhotoZoomTest {
         assertEquals(photo.getWidth(), imageRight, 0.5f);
     }
 
+    /** A quick flick by (dx, dy) in three 20 ms steps. */
+    private void flick(float x, float y, float dx, float dy) {
+        touch(photo, MotionEvent.ACTION_DOWN, x, y);
+        touch(photo, MotionEvent.ACTION_MOVE, x + dx / 3, y + dy / 3);
+        touch(photo, MotionEvent.ACTION_MOVE, x + dx * 2 / 3, y + dy * 2 / 3);
+        touch(photo, MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    /** The lowest and highest matrix value at index, read between the steps of a glide. */
+    private float[] glideRange(int index) throws Exception {
+        float[] range = {Float.MAX_VALUE, -Float.MAX_VALUE};
+        long end = System.currentTimeMillis() + 700;
+        photo.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                range[0] = Math.min(range[0], matrix()[index]);
+                range[1] = Math.max(range[1], matrix()[index]);
+                if (System.currentTimeMillis() < end) {
+                    photo.handler.post(this);
+                }
+            }
+        });
+        TestViews.idleUntil(() -> System.currentTimeMillis() > end);
+        return range;
+    }
+
     @Test
-    public void flingPansAnimatedAndEndsWithinBounds() throws Exception {
+    public void flingGlidesWithinBoundsAtEveryStep() throws Exception {
+        float y = matrix()[Matrix.MTRANS_Y];
+        flick(200, 100, 0, 120);
+        float[] range = glideRange(Matrix.MTRANS_Y);
+        assertEquals(y, range[0], 0.5f);
+        assertEquals(y, range[1], 0.5f);
+
         zoomByDoubleTap();
         float x = matrix()[Matrix.MTRANS_X];
-        touch(photo, MotionEvent.ACTION_DOWN, 100, 200);
-        touch(photo, MotionEvent.ACTION_MOVE, 140, 200);
-        touch(photo, MotionEvent.ACTION_MOVE, 180, 200);
-        touch(photo, MotionEvent.ACTION_UP, 220, 200);
-        TestViews.idleUntil(() -> near(matrix()[Matrix.MTRANS_X], 0.0f));
+        flick(100, 200, 120, 0);
+        range = glideRange(Matrix.MTRANS_X);
+        assertTrue(range[1] < 0.5f);
+        assertEquals(0.0f, matrix()[Matrix.MTRANS_X], 0.5f);
         assertTrue(matrix()[Matrix.MTRANS_X] > x);
     }
 
