@@ -47,6 +47,16 @@ public class PhotoViewerFragment extends Fragment {
 		return view;
 	}
 
+	/**
+	 * Runs after the pager has put back a rebuilt page's saved view state, which holds the panel's
+	 * old state: the gallery's flag decides.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+		setInfoVisible(((Gallery4055) getActivity()).infoVisible, false);
+	}
+
 	void setInfoVisible(boolean visible, boolean animate) {
 		if (infoPanel != null) {
 			infoPanel.setShown(visible, animate);

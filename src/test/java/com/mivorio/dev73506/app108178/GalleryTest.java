@@ -95,17 +95,21 @@ public class GalleryTest {
     }
 
     @Test
-    public void infoItemHidesAndShowsThePanelOnEveryLivePage() throws Exception {
+    public void infoItemHidesAndShowsThePanelOnEveryLiveAndRebuiltPage() throws Exception {
         Gallery4055 gallery = openPhoto(BLUE);
         Menu menu = optionsMenu(gallery);
         click(menu, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(gallery.infoVisible);
-        assertEquals(View.GONE, page(gallery, BLUE - 1).findViewById(R.id.info_panel).getVisibility());
+        assertEquals(View.GONE, page(gallery, BLUE + 1).findViewById(R.id.info_panel).getVisibility());
+        // Page BLUE + 1 is dropped with its hidden panel's state saved, and rebuilt from it below.
+        gallery.viewPager.setCurrentItem(0, false);
         click(menu, 0);
         assertTrue(gallery.infoVisible);
-        assertEquals(View.VISIBLE, page(gallery, BLUE).findViewById(R.id.info_panel).getVisibility());
+        assertEquals(View.VISIBLE, page(gallery, 0).findViewById(R.id.info_panel).getVisibility());
         assertEquals(View.VISIBLE, page(gallery, BLUE - 1).findViewById(R.id.info_panel).getVisibility());
+        gallery.viewPager.setCurrentItem(BLUE + 1, false);
+        assertEquals(View.VISIBLE, page(gallery, BLUE + 1).findViewById(R.id.info_panel).getVisibility());
     }
 
     @Test
