@@ -90,8 +90,13 @@ abstract class FeedSection extends SectionActivity implements AdapterView.OnItem
 	}
 
 	void openInBrowser(int position) {
+		openLink(position, "link");
+	}
+
+	/** Opens the URL in column of the item at position in another app, or tells that none can. */
+	void openLink(int position, String column) {
 		try {
-			UrlLauncher.openUrl(this, itemValue(position, "link"));
+			UrlLauncher.openUrl(this, itemValue(position, column));
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(this, "Error loading URL", Toast.LENGTH_SHORT).show();
 		}

@@ -1,7 +1,5 @@
 package com.mivorio.dev73506.app108178;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +24,7 @@ public class Youtube12667 extends FeedSection {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemValue(position, "media_link"))));
+		openLink(position, "media_link");
 	}
 
 	void handleItemLongClick(int position) {

@@ -3,6 +3,7 @@ package com.mivorio.dev73506.app108178;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class YoutubeTest {
@@ -72,10 +75,11 @@ public class YoutubeTest {
         FeedServer.rows(youtube, R.id.item_title);
         list.performItemClick(null, 0, 0);
         RssTest.assertBrowserOpened("http://videos.example/1.swf");
-        // An entry with no format 5 content has no media link: the view intent carries an empty URI.
-        list.performItemClick(null, 1, 1);
-        RssTest.assertBrowserOpened("");
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         RssTest.assertBrowserOpened("http://videos.example/watch2");
+        // An entry with no format 5 content has no media link, which no app plays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        list.performItemClick(null, 1, 1);
+        assertEquals("Error loading URL", ShadowToast.getTextOfLatestToast());
     }
 }
