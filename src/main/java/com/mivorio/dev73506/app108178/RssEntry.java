@@ -90,8 +90,10 @@ public final class RssEntry {
             values.put("summary", summaryText.length() > 300 ? summaryText.substring(0, 300) : summaryText);
             Bitmap bitmap = null;
             if (this.thumb != null && !this.thumb.equals("")) {
+                InputStream is2 = null;
+                InputStream is3 = null;
                 try {
-                    InputStream is2 = (InputStream) new URL(this.thumb).getContent();
+                    is2 = (InputStream) new URL(this.thumb).getContent();
                     BufferedInputStream bis = new BufferedInputStream(is2, 4096);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -101,7 +103,7 @@ public final class RssEntry {
                     } else {
                         // Scale by the side closer to 100 pixels, in powers of two.
                         boolean useHeight = true;
-                        if (Math.abs(options.outHeight - 100) < Math.abs(options.outWidth - 100)) {
+                        if (Math.abs(options.outHeight - 100) > Math.abs(options.outWidth - 100)) {
                             useHeight = false;
                         }
                         if (options.outHeight * options.outWidth >= 40000) {
@@ -113,7 +115,7 @@ public final class RssEntry {
                     if (is2 != null) {
                         is2.close();
                     }
-                    InputStream is3 = (InputStream) new URL(this.thumb).getContent();
+                    is3 = (InputStream) new URL(this.thumb).getContent();
                     BufferedInputStream bis2 = new BufferedInputStream(is3, 4096);
                     Bitmap bitmap2 = BitmapFactory.decodeStream(new FullySkippingInputStream(bis2), null, options);
                     if (bitmap2 == null) {
@@ -126,16 +128,32 @@ public final class RssEntry {
                     }
                 } catch (Exception e) {
                     values.put("thumb", "");
+                    try {
+                        if (is2 != null) {
+                            is2.close();
+                        }
+                        if (is3 != null) {
+                            is3.close();
+                        }
+                    } catch (Exception e3) {
+                    }
                 }
             }
             Uri rowUri = this.resolver.insert(RssItemContract.CONTENT_URI, values);
             if (bitmap != null) {
+                OutputStream outStream = null;
                 try {
-                    OutputStream outStream = this.resolver.openOutputStream(rowUri, "w");
+                    outStream = this.resolver.openOutputStream(rowUri, "w");
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);
                     outStream.flush();
                     outStream.close();
                 } catch (Exception e2) {
+                    try {
+                        if (outStream != null) {
+                            outStream.close();
+                        }
+                    } catch (Exception e4) {
+                    }
                 }
             }
         }
@@ -149,7 +167,7 @@ public final class RssEntry {
                 value = value.substring(1);
             }
             if (value != null) {
-                if (!this.xmlBase.equals("") && value.indexOf("http://") == -1) {
+                if (!this.xmlBase.equals("") && value.indexOf("://") == -1) {
                     this.link = this.xmlBase + "/" + value;
                 } else {
                     this.link = value;
@@ -161,7 +179,7 @@ public final class RssEntry {
                 value = value.substring(1);
             }
             if (value != null) {
-                if (!this.xmlBase.equals("") && value.indexOf("http://") == -1) {
+                if (!this.xmlBase.equals("") && value.indexOf("://") == -1) {
                     this.mediaLink = this.xmlBase + "/" + value;
                 } else {
                     this.mediaLink = value;
@@ -194,7 +212,7 @@ public final class RssEntry {
                 value = value.substring(0, value.length() - 1);
             }
             if (this.xmlBase.equals("")) {
-                if (!this.feedXmlBase.equals("")) {
+                if (!this.feedXmlBase.equals("") && value.indexOf("://") == -1) {
                     this.xmlBase = this.feedXmlBase + "/" + value;
                 } else {
                     this.xmlBase = value;
@@ -205,7 +223,7 @@ public final class RssEntry {
         } else if (name == "feed_xmlbase") {
             // Drop a trailing file name such as ".../feed.xml".
             int lastSlash = value.lastIndexOf("/");
-            if (!(lastSlash == -1 || value.indexOf(".", lastSlash) == -1)) {
+            if (!(lastSlash == -1 || value.startsWith("//", lastSlash - 1) || value.indexOf(".", lastSlash) == -1)) {
                 value = value.substring(0, lastSlash);
             }
             if (value.endsWith("/")) {

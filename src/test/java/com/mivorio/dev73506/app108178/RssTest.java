@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -14,7 +15,9 @@ import android.widget.ListView;
 
 import com.android.internal.view.menu.MenuItemImpl;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +89,23 @@ public class RssTest {
         WebView content = TestViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
         assertEquals("http://news.example/posts/4.html", shadowOf(content).getLastLoadDataWithBaseURL().baseUrl);
         assertEquals("Fresh", shadowOf(content).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void linksJoinTheirBasesUnlessAbsolute() throws Exception {
+        server.files.put("/feed.xml", "<rss version='2.0'><channel xml:base='http://news.example'><title>News</title>"
+                + "<item xml:base='posts/'><title>A</title><link>4.html</link></item>"
+                + "<item xml:base='posts/'><title>B</title><link>https://secure.example/5</link><enclosure url='https://secure.example/5.mp3'/></item>"
+                + "<item xml:base='http://other.example/posts/'><title>C</title><link>6.html</link></item></channel></rss>");
+        ((MenuItemImpl) rss.barItem(R.id.refresh)).invoke();
+        FeedServer.runStartedService();
+        Cursor stored = rss.getContentResolver().query(RssItemContract.CONTENT_URI, new String[] {"link", "media_link"}, null, null, "title");
+        List<String> links = new ArrayList<>();
+        while (stored.moveToNext()) {
+            links.add(stored.getString(0) + " " + stored.getString(1));
+        }
+        assertEquals(Arrays.asList("http://news.example/posts/4.html ", "https://secure.example/5 https://secure.example/5.mp3",
+                "http://other.example/posts/6.html "), links);
     }
 
     @Test
