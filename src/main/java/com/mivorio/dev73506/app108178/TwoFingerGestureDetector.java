@@ -171,6 +171,8 @@ public final class TwoFingerGestureDetector {
         		final int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         		this.focusX = event.getX(pointerIndex == 0 ? 1 : 0);
         		this.focusY = event.getY(pointerIndex == 0 ? 1 : 0);
+        		// One finger is left, so the wait for two fingers clear of the edges ends.
+        		reset();
 			}
         } else {
             switch (action) {
@@ -217,11 +219,11 @@ public final class TwoFingerGestureDetector {
      * MotionEvent has no getRawX(int) method; this estimates the raw X of pointer 1.
      */
     private final static float getSpanOffsetX(final MotionEvent event) {
-    	return event.getX() - event.getRawX() + event.getX(1);
+    	return event.getRawX() - event.getX() + event.getX(1);
     }
     
     private final static float getSpanOffsetY(final MotionEvent event) {
-    	return event.getY() - event.getRawY() + event.getY(1);
+    	return event.getRawY() - event.getY() + event.getY(1);
     }
     
     /**

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class PhotoZoomTest {
         return values;
     }
 
-    private void touch(View target, int action, float... xy) {
+    private MotionEvent event(int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -59,8 +61,18 @@ public class PhotoZoomTest {
             coords[i].size = 1;
         }
         time += 20;
-        MotionEvent event = MotionEvent.obtain(time - 20 * 50, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        target.dispatchTouchEvent(event);
+        return MotionEvent.obtain(time - 20 * 50, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private void touch(View target, int action, float... xy) {
+        target.dispatchTouchEvent(event(action, xy));
+    }
+
+    /** An event at the screen points xy, in a view whose top is 100 px down the screen. */
+    private MotionEvent lowered(int action, float... xy) {
+        MotionEvent event = event(action, xy);
+        event.offsetLocation(0, -100);
+        return event;
     }
 
     private void doubleTap(float x, float y) {
@@ -122,6 +134,31 @@ public class PhotoZoomTest {
         touch(photo, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 1500, cy, cx + 1500, cy);
         touch(photo, MotionEvent.ACTION_UP, cx - 1500, cy);
         assertFalse(photo.scaling);
+    }
+
+    /** The pinch detector that a photo uses before API level 8. */
+    @Test
+    public void olderPinchJudgesTheEdgesOnTheScreenAndStopsWaitingWhenAFingerLifts() {
+        TwoFingerGestureHandler pinch = new TwoFingerGestureHandler(gallery);
+        List<Float> factors = new ArrayList<>();
+        pinch.listener = (factor, x, y) -> factors.add(factor);
+        int down2 = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int up2 = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        pinch.onTouchEvent(lowered(MotionEvent.ACTION_DOWN, 100, 400));
+        pinch.onTouchEvent(lowered(down2, 100, 400, 250, 150));
+        assertTrue(pinch.isInProgress());
+        pinch.onTouchEvent(lowered(MotionEvent.ACTION_MOVE, 50, 400, 250, 100));
+        assertEquals(1, factors.size());
+        assertTrue(factors.get(0) > 1);
+        pinch.onTouchEvent(lowered(up2, 50, 400, 250, 100));
+        pinch.onTouchEvent(lowered(MotionEvent.ACTION_UP, 50, 400));
+
+        // The first finger starts in the edge band, so the pinch waits; then the other finger lifts.
+        pinch.onTouchEvent(lowered(MotionEvent.ACTION_DOWN, 5, 300));
+        pinch.onTouchEvent(lowered(down2, 5, 300, 200, 300));
+        pinch.onTouchEvent(lowered(up2, 5, 300, 200, 300));
+        pinch.onTouchEvent(lowered(MotionEvent.ACTION_MOVE, 30, 300));
+        assertFalse(pinch.isInProgress());
     }
 
     @Test
