@@ -36,9 +36,8 @@ public class PullToRefreshBase extends LinearLayout {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		// The header's labels: pulled past its height, at rest (and while going back), refreshing.
-		header = new PullToRefreshHeader(context, 1, context.getString(R.string.pull_to_refresh_release_label),
-				context.getString(R.string.pull_to_refresh_pull_label), context.getString(R.string.pull_to_refresh_refreshing_label));
+		header = new PullToRefreshHeader(context, 1, context.getString(R.string.pull_to_refresh_pull_label),
+				context.getString(R.string.pull_to_refresh_release_label), context.getString(R.string.pull_to_refresh_refreshing_label));
 		header.resetHeader();
 		addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		listView = new ListView(context);
@@ -108,10 +107,10 @@ public class PullToRefreshBase extends LinearLayout {
 			setHeaderScroll(scroll);
 			if (state == PULL_TO_REFRESH && -scroll > headerHeight) {
 				state = RELEASE_TO_REFRESH;
-				header.showPullState();
+				header.showReleaseState();
 			} else if (state == RELEASE_TO_REFRESH && -scroll <= headerHeight) {
 				state = PULL_TO_REFRESH;
-				header.showReleaseState();
+				header.showPullState();
 			}
 			return true;
 		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

@@ -73,9 +73,9 @@ public final class PullToRefreshHeader extends FrameLayout {
     }
 
     public void resetHeader() {
-        // Shows releaseLabel and brings back the arrow hidden by showRefreshing. The arrow's
+        // Shows pullLabel and brings back the arrow hidden by showRefreshing. The arrow's
         // rotation is not cleared.
-        textView.setText(releaseLabel);
+        textView.setText(pullLabel);
         arrowView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
@@ -85,7 +85,7 @@ public final class PullToRefreshHeader extends FrameLayout {
 
         // Clearing first lets a flip start at once even if the opposite flip is still running.
         arrowView.clearAnimation();
-        arrowView.startAnimation(flipUpAnimation);
+        arrowView.startAnimation(flipDownAnimation);
     }
 
     public void showRefreshing() {
@@ -101,7 +101,7 @@ public final class PullToRefreshHeader extends FrameLayout {
         textView.setText(releaseLabel);
 
         arrowView.clearAnimation();
-        arrowView.startAnimation(flipDownAnimation);
+        arrowView.startAnimation(flipUpAnimation);
     }
 
     public void setTextColor(int textColor) {
