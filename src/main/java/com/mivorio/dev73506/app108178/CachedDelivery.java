@@ -17,7 +17,7 @@ final class CachedDelivery implements Runnable {
 	 */
 	public final void run() {
 		if (this.request.callback != null) {
-			final Bitmap bmp = this.worker.loader.cache.get2(this.request.url);
+			final Bitmap bmp = this.worker.loader.cache.get(this.request.url);
 			if (bmp != null) {
 				this.request.callback.onLoaded(new BitmapDrawable(bmp));
 			}

@@ -8,9 +8,9 @@ final class ContentElement extends com.a.a.a.a {
     private String url = "";
     private String medium = "";
 
-    ContentElement(MediaElementBase owner2, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
+    ContentElement(MediaElementBase owner, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
         super(rootElementType, xpath, nsDecls);
-        owner = owner2;
+        this.owner = owner;
     }
 
     // Attribute 0 is the url, attribute 1 the format; the url is used only for format "5".

@@ -1,6 +1,6 @@
 package com.mivorio.dev73506.app108178;
 
-public class DefaultScaleListener implements ScaleListener2 {
+public class DefaultScaleListener implements TwoFingerScaleListener {
 	@Override
 	public boolean onScale(TwoFingerGestureDetector detector) {
 		// Always true, so each factor is measured from the last accepted move.

@@ -3,9 +3,9 @@ package com.mivorio.dev73506.app108178;
 final class GroupThumbnailElement extends com.a.a.a.a {
     final MediaElementBase owner;
 
-    GroupThumbnailElement(MediaElementBase owner2, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
+    GroupThumbnailElement(MediaElementBase owner, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
         super(rootElementType, xpath, nsDecls);
-        owner = owner2;
+        this.owner = owner;
     }
 
     /**

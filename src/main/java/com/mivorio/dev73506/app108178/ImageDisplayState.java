@@ -12,11 +12,11 @@ public final class ImageDisplayState {
     private int rotation;
     private int width;
 
-    public ImageDisplayState(Bitmap bitmap2, int rotation2) {
+    public ImageDisplayState(Bitmap bitmap, int rotation) {
         // Only the constructor reduces modulo 360; setRotation stores the raw value and
         // getRotation reduces it.
-        this.rotation = rotation2 % 360;
-        setBitmap(bitmap2);
+        this.rotation = rotation % 360;
+        setBitmap(bitmap);
     }
 
     public final void setRotation(int newRotation) {
@@ -35,8 +35,8 @@ public final class ImageDisplayState {
     /**
      * A null bitmap keeps the previous sizes.
      */
-    public final void setBitmap(Bitmap bitmap2) {
-        this.bitmap = bitmap2;
+    public final void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
         if (this.bitmap != null) {
             this.width = this.bitmap.getWidth();
             this.height = this.bitmap.getHeight();

@@ -44,7 +44,7 @@ public class ImageLoader {
 	public final BitmapDrawable load(final String url, final ImageCallback callback) {
 		if (this.cache.contains(url)) {
 			// Cache hit
-			final Bitmap bmp = this.cache.get2(url);
+			final Bitmap bmp = this.cache.get(url);
 			// The soft reference may have been cleared, so fall through and reload.
 			if (bmp != null) {
 				return new BitmapDrawable(bmp);

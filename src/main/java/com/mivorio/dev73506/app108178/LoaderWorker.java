@@ -28,7 +28,7 @@ final class LoaderWorker implements Runnable {
 				}
 				
 				// Cached?
-				if ((this.loader.cache.contains(rq.url)) && (this.loader.cache.get2(rq.url) != null)) {
+				if ((this.loader.cache.contains(rq.url)) && (this.loader.cache.get(rq.url) != null)) {
 					// Put the callback back on the main thread
 					this.loader.mainHandler.post(new CachedDelivery(this, rq));
 					continue;

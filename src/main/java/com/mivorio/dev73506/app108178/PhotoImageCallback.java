@@ -30,8 +30,8 @@ public final class PhotoImageCallback implements ImageCallback {
             // A missing or non-string tag means the view is no longer waiting, so the bitmap is
             // dropped. Paths are compared ignoring case.
             if (obj != null && obj instanceof String) {
-                String tag1 = (String)obj;
-                if (tag1 == null || tag1.equalsIgnoreCase(imagePath)) {
+                String tag = (String)obj;
+                if (tag == null || tag.equalsIgnoreCase(imagePath)) {
                 	view.setPhotoBitmap(bitmap.getBitmap());
                     // Clear the image path from the tag that receives the image to avoid making code get
                     // confused when the list is only responding every second or so and clears new images

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 final class ReloadMenuListener implements MenuItem.OnMenuItemClickListener {
     final Website54690 website;
 
-    ReloadMenuListener(Website54690 website2) {
-        this.website = website2;
+    ReloadMenuListener(Website54690 website) {
+        this.website = website;
     }
 
     @Override

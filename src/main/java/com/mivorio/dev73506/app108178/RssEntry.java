@@ -31,10 +31,10 @@ public final class RssEntry {
     private boolean valid;
     private String xmlBase;
 
-    RssEntry(ContentResolver contentResolver, long channelId2) {
+    RssEntry(ContentResolver contentResolver, long channelId) {
         this.defaultDate = "";
         this.resolver = contentResolver;
-        this.channelId = channelId2;
+        this.channelId = channelId;
         this.defaultDate = FeedDates.defaultDate();
         reset();
         this.feedXmlBase = "";
@@ -76,9 +76,8 @@ public final class RssEntry {
             values.put("updated", this.updated);
             values.put("thumb", this.thumb);
             String summaryText = this.description;
-            String summarySource2 = this.content;
             if (summaryText == null || summaryText.equals("")) {
-                summaryText = summarySource2;
+                summaryText = this.content;
             }
             Document parsed = Jsoup.parse(summaryText);
             if (parsed == null) {
@@ -90,14 +89,14 @@ public final class RssEntry {
             values.put("summary", summaryText.length() > 300 ? summaryText.substring(0, 300) : summaryText);
             Bitmap bitmap = null;
             if (this.thumb != null && !this.thumb.equals("")) {
-                InputStream is2 = null;
-                InputStream is3 = null;
+                InputStream boundsStream = null;
+                InputStream imageStream = null;
                 try {
-                    is2 = (InputStream) new URL(this.thumb).getContent();
-                    BufferedInputStream bis = new BufferedInputStream(is2, 4096);
+                    boundsStream = (InputStream) new URL(this.thumb).getContent();
+                    BufferedInputStream boundsBuffer = new BufferedInputStream(boundsStream, 4096);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(new FullySkippingInputStream(bis), null, options);
+                    BitmapFactory.decodeStream(new FullySkippingInputStream(boundsBuffer), null, options);
                     if (options.outWidth == -1 || options.outHeight == -1) {
                         options = null;
                     } else {
@@ -111,29 +110,28 @@ public final class RssEntry {
                         }
                         options.inJustDecodeBounds = false;
                     }
-                    bis.close();
-                    if (is2 != null) {
-                        is2.close();
+                    boundsBuffer.close();
+                    if (boundsStream != null) {
+                        boundsStream.close();
                     }
-                    is3 = (InputStream) new URL(this.thumb).getContent();
-                    BufferedInputStream bis2 = new BufferedInputStream(is3, 4096);
-                    Bitmap bitmap2 = BitmapFactory.decodeStream(new FullySkippingInputStream(bis2), null, options);
-                    if (bitmap2 == null) {
+                    imageStream = (InputStream) new URL(this.thumb).getContent();
+                    BufferedInputStream imageBuffer = new BufferedInputStream(imageStream, 4096);
+                    bitmap = BitmapFactory.decodeStream(new FullySkippingInputStream(imageBuffer), null, options);
+                    if (bitmap == null) {
                         values.put("thumb", "");
                     }
-                    bitmap = bitmap2;
-                    bis2.close();
-                    if (is3 != null) {
-                        is3.close();
+                    imageBuffer.close();
+                    if (imageStream != null) {
+                        imageStream.close();
                     }
                 } catch (Exception e) {
                     values.put("thumb", "");
                     try {
-                        if (is2 != null) {
-                            is2.close();
+                        if (boundsStream != null) {
+                            boundsStream.close();
                         }
-                        if (is3 != null) {
-                            is3.close();
+                        if (imageStream != null) {
+                            imageStream.close();
                         }
                     } catch (Exception e3) {
                     }

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 final class RssItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final Rss16155 rss;
 
-    RssItemLongClickListener(Rss16155 rss2) {
-        rss = rss2;
+    RssItemLongClickListener(Rss16155 rss) {
+        this.rss = rss;
     }
 
     @Override

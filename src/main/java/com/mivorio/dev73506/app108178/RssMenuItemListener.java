@@ -5,8 +5,8 @@ import android.view.MenuItem;
 final class RssMenuItemListener implements MenuItem.OnMenuItemClickListener {
     final Rss16155 rss;
 
-    RssMenuItemListener(Rss16155 rss2) {
-        rss = rss2;
+    RssMenuItemListener(Rss16155 rss) {
+        this.rss = rss;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.mivorio.dev73506.app108178;
 final class RssRefreshListener implements RefreshListener {
     final Rss16155 rss;
 
-    RssRefreshListener(Rss16155 rss2) {
-        rss = rss2;
+    RssRefreshListener(Rss16155 rss) {
+        this.rss = rss;
     }
 
     @Override

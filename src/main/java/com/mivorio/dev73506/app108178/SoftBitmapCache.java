@@ -11,7 +11,7 @@ import java.util.HashMap;
 public final class SoftBitmapCache implements BitmapCache {
 	private final HashMap map = new HashMap();
 
-	public final Bitmap get2(final String key) {
+	public final Bitmap get(final String key) {
 		// The key must be present, because a missing key gives a null map value and this
 		// dereference throws.
 		return (Bitmap) ((SoftReference) this.map.get(key)).get();

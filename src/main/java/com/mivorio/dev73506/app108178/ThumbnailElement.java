@@ -3,9 +3,9 @@ package com.mivorio.dev73506.app108178;
 final class ThumbnailElement extends com.a.a.a.a {
     final MediaElementBase owner;
 
-    ThumbnailElement(MediaElementBase owner2, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
+    ThumbnailElement(MediaElementBase owner, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
         super(rootElementType, xpath, nsDecls);
-        owner = owner2;
+        this.owner = owner;
     }
 
     /**

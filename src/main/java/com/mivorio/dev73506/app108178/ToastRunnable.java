@@ -6,9 +6,9 @@ final class ToastRunnable implements Runnable {
     String message;
     final RssService service;
 
-    public ToastRunnable(RssService service2, String message2) {
-        this.service = service2;
-        this.message = message2;
+    public ToastRunnable(RssService service, String message) {
+        this.service = service;
+        this.message = message;
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
  */
 public final class TwoFingerGestureDetector {
     private Context context;
-    private ScaleListener2 listener;
+    private TwoFingerScaleListener listener;
     
     private float edgeSlop;
     private float maxX;
@@ -55,7 +55,7 @@ public final class TwoFingerGestureDetector {
      * @param context the application's context
      * @param listener the listener invoked for scale updates
      */
-    public TwoFingerGestureDetector(final Context context, final ScaleListener2 listener) {
+    public TwoFingerGestureDetector(final Context context, final TwoFingerScaleListener listener) {
         final ViewConfiguration configuration = ViewConfiguration.get(context);
         this.context = context;
         this.listener = listener;
@@ -65,7 +65,7 @@ public final class TwoFingerGestureDetector {
 
 	
     /**
-     * Accepts MotionEvents and dispatches events to a {@link ScaleListener2}
+     * Accepts MotionEvents and dispatches events to a {@link TwoFingerScaleListener}
      * when appropriate.
      * @param event the MotionEvent to examine.
      * @return always true.

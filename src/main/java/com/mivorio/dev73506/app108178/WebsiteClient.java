@@ -17,8 +17,8 @@ final class WebsiteClient extends WebViewClient {
     String lastUrl = "";
     final Website54690 website;
 
-    WebsiteClient(Website54690 website2) {
-        this.website = website2;
+    WebsiteClient(Website54690 website) {
+        this.website = website;
     }
 
     @Override

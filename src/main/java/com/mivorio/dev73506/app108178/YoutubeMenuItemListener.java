@@ -5,8 +5,8 @@ import android.view.MenuItem;
 final class YoutubeMenuItemListener implements MenuItem.OnMenuItemClickListener {
     final Youtube12667 youtube;
 
-    YoutubeMenuItemListener(Youtube12667 youtube2) {
-        youtube = youtube2;
+    YoutubeMenuItemListener(Youtube12667 youtube) {
+        this.youtube = youtube;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.mivorio.dev73506.app108178;
 final class YoutubeRefreshListener implements RefreshListener {
     final Youtube12667 youtube;
 
-    YoutubeRefreshListener(Youtube12667 youtube2) {
-        youtube = youtube2;
+    YoutubeRefreshListener(Youtube12667 youtube) {
+        this.youtube = youtube;
     }
 
     @Override
