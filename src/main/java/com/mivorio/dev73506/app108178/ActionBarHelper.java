@@ -36,10 +36,9 @@ final class ActionBarHelper {
     }
 
     static String getActivityTitle(Context context, int activityIndex) {
-        String str = "";
         String[] activityTitles = context.getResources().getStringArray(R.array.activity_titles);
         // An out-of-range index, including -1 from getActivityIndex, gives an empty title.
-        return (activityTitles != null && activityIndex >= 0 && activityIndex < activityTitles.length) ? activityTitles[activityIndex] : str;
+        return (activityTitles != null && activityIndex >= 0 && activityIndex < activityTitles.length) ? activityTitles[activityIndex] : "";
     }
 
     /**
@@ -56,14 +55,14 @@ final class ActionBarHelper {
                     homeAction.a(intent);
                     actionBar.d();
                 } else {
-                    Toast.makeText(context, "No home icon for this activity.", 0).show();
+                    Toast.makeText(context, "No home icon for this activity.", Toast.LENGTH_SHORT).show();
                 }
                 actionBar.c();
                 actionBar.b();
                 final String packageName = context.getPackageName();
                 // The index must be valid because it becomes the selected item of the title list.
                 Assert.assertTrue(activityIndex >= 0);
-                actionBar.a(1);
+                actionBar.a(ActionBar.NAVIGATION_MODE_LIST);
                 actionBar.b(activityIndex);
                 // List positions are taken to match activity_classes indexes, as getActivityTitle
                 // also assumes.

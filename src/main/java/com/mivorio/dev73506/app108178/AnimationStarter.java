@@ -19,10 +19,9 @@ final class AnimationStarter implements Runnable {
 
     public final void run() {
        final View view = (View)this.viewRef.get();
-       final Animation animation = this.animation;
        // A view hidden with GONE before the delay ends is not animated.
-       if ((view != null) && (animation != null) && (view.getVisibility() != View.GONE)) {
-          view.startAnimation(animation);
+       if ((view != null) && (this.animation != null) && (view.getVisibility() != View.GONE)) {
+          view.startAnimation(this.animation);
        }
     }
 }

@@ -28,7 +28,6 @@ final class FacebookWebClient extends WebViewClient {
 	
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		String message = "onPageStarted fired: " + url;
 		// loadStateListener is optional, so null means nobody tracks the loaded state.
 		if (facebook.loadStateListener != null) {
 			facebook.loadStateListener.setLoaded(false);
@@ -38,7 +37,6 @@ final class FacebookWebClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		String message = "onPageFinished fired: " + url;
 		facebook.onPageLoadFinished();
 		// Writes cookies held in memory to storage after every finished page.
 		CookieSyncManager.getInstance().sync();
@@ -49,26 +47,21 @@ final class FacebookWebClient extends WebViewClient {
 
 	@Override
 	public void onLoadResource(WebView view, String url) {
-		String message = "onLoadResource fired: " + url;
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description,
 			String failingUrl) {
-		String message = "onReceivedError fired: " + failingUrl;
 	}
 
 	@Override
 	public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-		String message = "shouldInterceptRequest fired: " + url;
 		return super.shouldInterceptRequest(view, url);
 		
 	}
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		String message = "shouldOverrideUrlLoading fired: " + url;
-		
 		// ACTION_DIAL only opens the dialer and places no call. If no app takes the intent, the
 		// WebView loads the URL instead.
 		if (url.startsWith("tel:")) {
@@ -94,9 +87,6 @@ final class FacebookWebClient extends WebViewClient {
 		} else {
 			if (facebook.openLinksExternally == false) {
 				// Opening links inside this webview
-				String loadingMessage = "shouldOverrideUrlLoading - Loading in webview: " + url;
-				String lastUrlMessage = "shouldOverrideUrlLoading - Last URL: " + lastUrl;
-				
 				view.loadUrl(url);
 				lastUrl = url;
 			} else {

@@ -1,5 +1,6 @@
 package com.mivorio.dev73506.app108178;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
@@ -11,8 +12,8 @@ final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the panel leaves the layout after its animation finishes.
-        this.panel.setVisibility(8);
+        // The panel leaves the layout after its animation finishes.
+        this.panel.setVisibility(View.GONE);
     }
 
     @Override

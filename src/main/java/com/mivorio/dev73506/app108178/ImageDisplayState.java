@@ -49,10 +49,10 @@ public final class ImageDisplayState {
         Matrix matrix = new Matrix();
         int w = this.width / 2;
         int h = this.height / 2;
-        matrix.preTranslate((float) (-w), (float) (-h));
-        matrix.postRotate((float) this.rotation);
-        matrix.postTranslate((float) w, (float) w);
-        RectF result = new RectF(0.0f, 0.0f, (float) this.width, (float) this.height);
+        matrix.preTranslate(-w, -h);
+        matrix.postRotate(this.rotation);
+        matrix.postTranslate(w, w);
+        RectF result = new RectF(0.0f, 0.0f, this.width, this.height);
         matrix.mapRect(result);
         // Translation does not change the mapped size: a 200x100 bitmap at 90 degrees gives
         // 100x200.
@@ -67,9 +67,9 @@ public final class ImageDisplayState {
     public final Matrix getRotationMatrix() {
         Matrix displayMatrix = new Matrix();
         if (this.rotation != 0) {
-            displayMatrix.preTranslate((float) (-(this.width / 2)), (float) (-(this.height / 2)));
-            displayMatrix.postRotate((float) this.rotation);
-            displayMatrix.postTranslate((float) (this.rotatedWidth / 2), (float) (this.rotatedHeight / 2));
+            displayMatrix.preTranslate(-(this.width / 2), -(this.height / 2));
+            displayMatrix.postRotate(this.rotation);
+            displayMatrix.postTranslate(this.rotatedWidth / 2, this.rotatedHeight / 2);
         }
         return displayMatrix;
     }

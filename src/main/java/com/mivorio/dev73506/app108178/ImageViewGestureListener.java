@@ -59,7 +59,7 @@ final class ImageViewGestureListener extends
 			// Multi-touch or an active pinch belongs to the scale detector, so no panning happens.
 			if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
 				return false;
-			if (((ImageViewTouch)touchView).scaleDetector.isInProgress())
+			if (touchView.scaleDetector.isInProgress())
 				return false;
 			
 			// At exactly scale 1 a drag is not consumed and false is returned.
@@ -86,7 +86,7 @@ final class ImageViewGestureListener extends
 		final float velocityY) {
 		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
 			return false;
-		if (((ImageViewTouch)touchView).scaleDetector.isInProgress())
+		if (touchView.scaleDetector.isInProgress())
 			return false;
 		
 		// Fling velocity is divided by 3 to give the pan amount, so 1500 becomes 500.

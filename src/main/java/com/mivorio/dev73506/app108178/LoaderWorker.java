@@ -47,7 +47,6 @@ final class LoaderWorker implements Runnable {
 						InputStream in = context.getResources().getAssets().open(rq.url);
 						final BitmapDrawable bd = new BitmapDrawable(context.getResources(), in);
 						in.close();
-						String msg = "Loaded: bd" + bd + " getBitmap: "+ bd.getBitmap();
 						// Cached before posting so that later duplicates take the cached path.
 						this.loader.cache.put(rq.url, bd.getBitmap());
 						

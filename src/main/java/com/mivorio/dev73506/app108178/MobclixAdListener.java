@@ -33,14 +33,13 @@ public final class MobclixAdListener implements View.OnClickListener, MobclixAdV
 	        if (view != null) {
 	           final View adView = view.findViewById(this.adViewId);
 	           if (adView != null) {
-	              // 8 is View.GONE.
-	              adView.setVisibility(8);
+	              adView.setVisibility(View.GONE);
 	           }
 
 	           final View mivorioAd = view.findViewById(this.mivorioAdId);
 	           if (mivorioAd != null) {
-	              // 0 is View.VISIBLE. This listener then handles taps on the mivorio_ad view.
-	              mivorioAd.setVisibility(0);
+	              // This listener then handles taps on the mivorio_ad view.
+	              mivorioAd.setVisibility(View.VISIBLE);
 	              mivorioAd.setOnClickListener(this);
 	           }
 	        }

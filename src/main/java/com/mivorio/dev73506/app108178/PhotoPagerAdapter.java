@@ -84,8 +84,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) 
 	{
-		String message = "instantiateItem: pos " + position + " visible: " + gallery.infoVisible; 
-		
 		Object obj = super.instantiateItem(container, position);
 		if (obj != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment)obj;

@@ -32,7 +32,6 @@ public final class RssEntry {
     private String xmlBase;
 
     RssEntry(ContentResolver contentResolver, long channelId) {
-        this.defaultDate = "";
         this.resolver = contentResolver;
         this.channelId = channelId;
         this.defaultDate = FeedDates.defaultDate();
@@ -71,7 +70,7 @@ public final class RssEntry {
             values.put("media_link", this.mediaLink);
             values.put("description", this.description);
             values.put("content", this.content);
-            values.put("channel_id", Long.valueOf(this.channelId));
+            values.put("channel_id", this.channelId);
             values.put("pubdate", this.pubDate);
             values.put("updated", this.updated);
             values.put("thumb", this.thumb);
@@ -106,7 +105,7 @@ public final class RssEntry {
                             useHeight = false;
                         }
                         if (options.outHeight * options.outWidth >= 40000) {
-                            options.inSampleSize = (int) Math.pow(2.0d, Math.floor(Math.log(useHeight ? (double) (options.outHeight / 100) : (double) (options.outWidth / 100)) / Math.log(2.0d)));
+                            options.inSampleSize = (int) Math.pow(2.0d, Math.floor(Math.log(useHeight ? options.outHeight / 100 : options.outWidth / 100) / Math.log(2.0d)));
                         }
                         options.inJustDecodeBounds = false;
                     }

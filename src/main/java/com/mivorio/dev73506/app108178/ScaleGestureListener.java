@@ -12,8 +12,6 @@ final class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestu
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         ScaleListener scaleListener = this.handler.listener;
-        detector.getCurrentSpan();
-        detector.getPreviousSpan();
         // Returning true lets the detector treat the event as handled, so the next factor is
         // relative to this one.
         return scaleListener.onScale(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());

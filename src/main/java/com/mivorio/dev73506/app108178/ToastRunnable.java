@@ -13,7 +13,7 @@ final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is Toast.LENGTH_SHORT; the service is the context.
-        Toast.makeText(this.service, this.message, 0).show();
+        // The service is the context.
+        Toast.makeText(this.service, this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,10 +22,9 @@ final class ToggleFlagClickListener implements MenuItem.OnMenuItemClickListener 
 		// Set the other active photo fragments to this state in addition to the current one which is handled in the code above
 		for(int i = 0; i < gallery.pagerAdapter.getCount(); i++) {
 			PhotoViewerFragment photoFrag = (PhotoViewerFragment)gallery.pagerAdapter.getExistingFragment(i);
-			// Pages with no live fragment get the flag when they are next built, because a(int)
+			// Pages with no live fragment get the flag when they are next built, because getItem
 			// reads gallery.infoVisible.
 			if (i != pos && photoFrag != null) { 
-				String message = "onMenuItemClick photoFrag (" + i + "): " + gallery.infoVisible;
 				photoFrag.setInfoVisible(gallery.infoVisible, false);
 			}
 		}

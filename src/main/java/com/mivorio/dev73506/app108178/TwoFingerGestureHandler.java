@@ -10,7 +10,6 @@ final class TwoFingerGestureHandler extends GestureHandler {
     private TwoFingerGestureDetector detector;
 
     public TwoFingerGestureHandler(Context context) {
-        new DefaultScaleListener();
         this.detector = new TwoFingerGestureDetector(context, new TwoFingerListener(this));
     }
 

@@ -10,8 +10,6 @@ final class TwoFingerListener extends DefaultScaleListener {
     @Override
     public final boolean onScale(TwoFingerGestureDetector detector) {
         ScaleListener scaleListener = this.handler.listener;
-        detector.getCurrentSpan();
-        detector.getPreviousSpan();
         // Reads the handler's listener on each event, so replacing it takes effect at once.
         return scaleListener.onScale(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
     }

@@ -14,8 +14,8 @@ final class VisibilityOnAnimationEnd implements Animation.AnimationListener {
 
     public VisibilityOnAnimationEnd(View view) {
         this.viewRef = new WeakReference(view);
-        // 8 is View.GONE, applied once the animation ends.
-        this.visibility = 8;
+        // Applied once the animation ends.
+        this.visibility = View.GONE;
     }
 
     @Override

@@ -23,7 +23,6 @@ final class WebsiteClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        new StringBuilder("onPageStarted fired: ").append(url);
         if (this.website.refreshAction != null) {
             // Refresh stays disabled while a page loads and is re-enabled in onPageFinished.
             this.website.refreshAction.setEnabled(false);
@@ -33,7 +32,6 @@ final class WebsiteClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        new StringBuilder("onPageFinished fired: ").append(url);
         this.website.hideProgress();
         // Persists cookies from the finished page through CookieSyncManager.
         CookieSyncManager.getInstance().sync();
@@ -44,17 +42,14 @@ final class WebsiteClient extends WebViewClient {
 
     @Override
     public final void onLoadResource(WebView view, String url) {
-        new StringBuilder("onLoadResource fired: ").append(url);
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        new StringBuilder("onReceivedError fired: ").append(failingUrl);
     }
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        new StringBuilder("shouldInterceptRequest fired: ").append(url);
         return super.shouldInterceptRequest(view, url);
     }
 
@@ -64,12 +59,11 @@ final class WebsiteClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        new StringBuilder("shouldOverrideUrlLoading fired: ").append(url);
         // tel: opens the dialer without placing a call. If starting that fails, the url goes to
         // the WebView instead.
         if (url.startsWith("tel:")) {
             try {
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 this.website.startActivity(intent);
                 this.lastUrl = url;
             } catch (Exception e) {
@@ -78,7 +72,7 @@ final class WebsiteClient extends WebViewClient {
             }
         } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("market://")) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 this.website.startActivity(intent);
                 this.lastUrl = url;
             } catch (Exception e) {
@@ -105,8 +99,6 @@ final class WebsiteClient extends WebViewClient {
                 this.lastUrl = url;
             }
         } else {
-            new StringBuilder("shouldOverrideUrlLoading - Loading in webview: ").append(url);
-            new StringBuilder("shouldOverrideUrlLoading - Last URL: ").append(this.lastUrl);
             // Any other link loads in this WebView.
             view.loadUrl(url);
             this.lastUrl = url;
