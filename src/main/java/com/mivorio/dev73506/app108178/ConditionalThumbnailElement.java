@@ -3,8 +3,8 @@ package com.mivorio.dev73506.app108178;
 final class ConditionalThumbnailElement extends com.a.a.a.a {
     final MediaElementBase owner;
 
-    ConditionalThumbnailElement(MediaElementBase owner, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
-        super(rootElementType, xpath, nsDecls);
+    ConditionalThumbnailElement(MediaElementBase owner, com.a.a.a.c kind, String xpath, String... attributeNames) {
+        super(kind, xpath, attributeNames);
         this.owner = owner;
     }
 

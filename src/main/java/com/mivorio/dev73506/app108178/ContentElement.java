@@ -6,10 +6,10 @@ final class ContentElement extends com.a.a.a.a {
      * Kept between calls, so the url from attribute 0 is still there when attribute 1 arrives.
      */
     private String url = "";
-    private String medium = "";
+    private String format = "";
 
-    ContentElement(MediaElementBase owner, com.a.a.a.c rootElementType, String xpath, String... nsDecls) {
-        super(rootElementType, xpath, nsDecls);
+    ContentElement(MediaElementBase owner, com.a.a.a.c kind, String xpath, String... attributeNames) {
+        super(kind, xpath, attributeNames);
         this.owner = owner;
     }
 
@@ -22,9 +22,9 @@ final class ContentElement extends com.a.a.a.a {
                 this.url = text;
                 return;
             case 1:
-                this.medium = text;
+                this.format = text;
                 // The null check stops a missing format attribute from throwing.
-                if (this.medium != null && this.medium.equals("5")) {
+                if (this.format != null && this.format.equals("5")) {
                     entry.setValue("media_link", this.url);
                     return;
                 }

@@ -12,12 +12,12 @@ final class ImageScaleListener implements ScaleListener {
     }
 	
 	@Override
-    public boolean onScale(float v, float x, float y) {
+    public boolean onScale(float factor, float x, float y) {
         touchView.scaling = true;
   
-        // With scaleFactor 2 and v 1.1 this gives 2.2, which is then clamped to between 0.9 and
+        // With scaleFactor 2 and factor 1.1 this gives 2.2, which is then clamped to between 0.9 and
         // the max scale.
-        float dstScale = touchView.scaleFactor * v;
+        float dstScale = touchView.scaleFactor * factor;
         
         // Limit the change in scale in one click
         dstScale = Math.min(touchView.getMaxScale(), Math.max(dstScale, 0.9f));

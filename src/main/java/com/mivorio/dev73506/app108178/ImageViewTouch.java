@@ -22,7 +22,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
 	public ImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		scaleDetector = Build.VERSION.SDK_INT < 8 ? new TwoFingerGestureHandler(context) : new ScaleGestureHandler(context);
+		scaleDetector = Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? new TwoFingerGestureHandler(context) : new ScaleGestureHandler(context);
 		scaleDetector.listener = new ImageScaleListener(this);
 		gestureDetector = new GestureDetector(context, new ImageViewGestureListener(this), null, true);
 	}

@@ -104,7 +104,7 @@ public class ImageViewTouchBase extends ImageView {
 	void zoomTo(float scale, float centerX, float centerY, float durationMs) {
 		float startScale = getScale();
 		float scaleSpeed = (scale - startScale) / durationMs;
-		handler.post(new FlingAnimationRunnable(this, durationMs, System.currentTimeMillis(), startScale, scaleSpeed, centerX, centerY));
+		handler.post(new ZoomAnimationRunnable(this, durationMs, System.currentTimeMillis(), startScale, scaleSpeed, centerX, centerY));
 	}
 
 	/** Moves the image, then back as far as needed to keep it within the view's bounds. */

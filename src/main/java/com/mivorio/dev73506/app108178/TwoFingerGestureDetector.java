@@ -100,8 +100,8 @@ public final class TwoFingerGestureDetector {
 		            final float maxY = this.maxY;
 		            final float x0 = event.getRawX();
 		            final float y0 = event.getRawY();
-		            final float x1 = getSpanOffsetX(event);
-		            final float y1 = getSpanOffsetY(event);
+		            final float x1 = getSecondPointerRawX(event);
+		            final float y1 = getSecondPointerRawY(event);
 		            
 		            // "Far off screen" here means inside the edge band, measured in raw screen
 		            // coordinates.
@@ -138,8 +138,8 @@ public final class TwoFingerGestureDetector {
 				final float maxY = this.maxY;
 				final float x0 = event.getRawX();
 				final float y0 = event.getRawY();
-				final float x1 = getSpanOffsetX(event);
-				final float y1 = getSpanOffsetY(event);
+				final float x1 = getSecondPointerRawX(event);
+				final float y1 = getSecondPointerRawY(event);
 					
 				boolean p0FarOffScreen = (x0 < edgeSlop || y0 < edgeSlop || x0 > maxX || y0 > maxY);
 				boolean p1FarOffScreen = (x1 < edgeSlop || y1 < edgeSlop || x1 > maxX || y1 > maxY);
@@ -197,7 +197,7 @@ public final class TwoFingerGestureDetector {
             	// Only accept the event if our relative pressure is within
                 // a certain limit.
                 if (this.currPressure / this.prevPressure > 0.67f) {
-                    if(this. listener.onScale(this)) {
+                    if (this.listener.onScale(this)) {
                         // Recycled before being replaced so the pooled event returns to the pool.
                         this.prevEvent.recycle();
                         this.prevEvent = MotionEvent.obtain(event);
@@ -218,11 +218,11 @@ public final class TwoFingerGestureDetector {
     /**
      * MotionEvent has no getRawX(int) method; this estimates the raw X of pointer 1.
      */
-    private final static float getSpanOffsetX(final MotionEvent event) {
+    private final static float getSecondPointerRawX(final MotionEvent event) {
     	return event.getRawX() - event.getX() + event.getX(1);
     }
     
-    private final static float getSpanOffsetY(final MotionEvent event) {
+    private final static float getSecondPointerRawY(final MotionEvent event) {
     	return event.getRawY() - event.getY() + event.getY(1);
     }
     

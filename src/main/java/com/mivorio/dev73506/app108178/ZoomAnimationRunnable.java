@@ -4,7 +4,7 @@ package com.mivorio.dev73506.app108178;
  * Zooms linearly from startScale at scaleSpeed per millisecond, keeping (targetX, targetY) as the
  * zoom point.
  */
-final class FlingAnimationRunnable implements Runnable {
+final class ZoomAnimationRunnable implements Runnable {
 
 	    final ImageViewTouchBase view;
 		final float duration;
@@ -15,7 +15,7 @@ final class FlingAnimationRunnable implements Runnable {
 	    final float targetX;
 		final float targetY;
 
-	    FlingAnimationRunnable(ImageViewTouchBase view, float duration, long startTime, float startScale, float scaleSpeed, float x, float y) {
+	    ZoomAnimationRunnable(ImageViewTouchBase view, float duration, long startTime, float startScale, float scaleSpeed, float x, float y) {
 	        this.view = view;
 	        this.duration = duration;
 	        this.startTime = startTime;
